@@ -39,7 +39,7 @@ public final class HyperBossDrops extends JavaPlugin implements Listener {
     @EventHandler
     public void bossKill(EntityDeathEvent e) {
         //Get the type of the entity that died
-        org.bukkit.entity.EntityType entityType = e.getEntityType();
+        EntityType entityType = e.getEntityType();
         //Check to see what player killed the boss
         Player player = e.getEntity().getKiller();
         // Only kills credited to a player are handled; other deaths keep their normal drops and
