@@ -93,12 +93,10 @@ public final class HyperBossDrops extends JavaPlugin implements Listener {
                             player.giveExp(e.getDroppedExp());
                             e.setDroppedExp(0);
                         } else {
-                            World world = e.getEntity().getWorld();
-                            world.dropItemNaturally(e.getEntity().getLocation(), item);
+                            e.getEntity().getWorld().dropItemNaturally(e.getEntity().getLocation(), item);
                         }
                     } else {
-                        World world = e.getEntity().getWorld();
-                        world.dropItemNaturally(e.getEntity().getLocation(), item);
+                        e.getEntity().getWorld().dropItemNaturally(e.getEntity().getLocation(), item);
                     }
                 }
             } else {
